@@ -1,0 +1,20 @@
+package com.meltedex.quizapp
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
+
+@HiltAndroidApp
+class MyApplication : Application(){
+     override fun onCreate() {
+         super.onCreate()
+         // Key is read from string resources; activation runs once per process, before any
+         // activity is created.
+         val AppMetrica_KEY = getString(R.string.appmetrica_sdk_key)
+         val configBuilder =
+             AppMetricaConfig.newConfigBuilder(AppMetrica_KEY)
+         val config: AppMetricaConfig = configBuilder.build()
+         AppMetrica.activate(this , config)
+    }
+}

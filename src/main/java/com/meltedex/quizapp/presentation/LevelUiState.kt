@@ -1,0 +1,10 @@
+package com.meltedex.quizapp.presentation
+
+/**
+ * A LevelUiItem holds exactly one of these states at a time.
+ */
+enum class LevelUiState {
+    LOCKED,
+    PLAYABLE,
+    COMPLETED
+}

@@ -1,0 +1,44 @@
+package com.meltedex.quizapp.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class QuizzesViewModel_HiltModules {
+  private QuizzesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds QuizzesViewModel to the ViewModel map under a class-name key, so the class is not
+     * loaded until it is looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(QuizzesViewModel.class)
+    public abstract ViewModel binds(QuizzesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(QuizzesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
