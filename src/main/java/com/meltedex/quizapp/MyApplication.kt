@@ -1,12 +1,11 @@
 package com.meltedex.quizapp
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 
 @HiltAndroidApp
-class MyApplication : Application(){
+class MyApplication : Hilt_MyApplication(){
      override fun onCreate() {
          super.onCreate()
          // Key is read from string resources; activation runs once per process, before any

@@ -9,12 +9,14 @@ import com.meltedex.quizapp.domain.model.Level
 import com.meltedex.quizapp.domain.model.Response
 import com.meltedex.quizapp.domain.repository.ProgressRepository
 import com.meltedex.quizapp.domain.repository.QuizRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LevelsViewModel @Inject constructor(
     private val quizRepository: QuizRepository,
     private val progressRepository: ProgressRepository
@@ -77,8 +79,8 @@ class LevelsViewModel @Inject constructor(
                                 // For example, 3 of 5 quizzes done shows "3/5".
                                 LevelUiState.PLAYABLE -> if (levelQuizCount > 0) "$completedCount/$levelQuizCount" else "Play"
                             }
-                            // levelOrderId is the 1-based position in the returned list.
-                            val ui = LevelUiItem(levelOrderId = index + 1, level = level, state = state, statusText = statusText)
+                            // levelNumber is the 1-based position in the returned list.
+                            val ui = LevelUiItem(levelNumber = index + 1, level = level, state = state, subtitle = statusText)
                             levelItems += ui
                             // The next level's lock depends only on this level's completion, even
                             // when this one is shown locked.

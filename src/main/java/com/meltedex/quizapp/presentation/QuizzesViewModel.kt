@@ -69,7 +69,7 @@ class QuizzesViewModel @Inject constructor(
 
                             QuizUiItem(
                                 quiz = q,
-                                index = index + 1,
+                                quizNumber = index + 1,
                                 state = state,
                                 bestScore = bestScore
                             )

@@ -24,6 +24,6 @@ class AdIdsRemoteDataSource @Inject constructor(
         if (!inters.isValidAdUnitId() || !rewarded.isValidAdUnitId() || !banner.isValidAdUnitId()) {
             throw IllegalStateException("Invalid ad IDs from Firestore")
         }
-        return AdIds(intersId = inters, rewardedId = rewarded, bannerId = banner)
+        return AdIds(interstitialId = inters, rewardedId = rewarded, bannerId = banner)
     }
 }

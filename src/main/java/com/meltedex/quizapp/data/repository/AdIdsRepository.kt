@@ -11,7 +11,7 @@ class AdIdsRepository @Inject constructor(
     private val local: AdIdsLocalDataSource,
     private val remote: AdIdsRemoteDataSource
 ) {
-    suspend fun getAdIds(): AdIds {
+    suspend fun getAdIds(): AdIds? {
         // Read local cache first
         val cached = local.read()
         // Try remote; if success, update local

@@ -25,8 +25,8 @@ class ProgressRepositoryImpl @Inject constructor(
         val existing = dao.getByQuizIds(listOf(quizId)).firstOrNull()
         // Copying the existing row keeps completed and bestScore, so reopening a finished quiz
         // never resets its progress.
-        val entity = existing?.copy(opened = true)
-            ?: QuizProgressEntity(quizId = quizId, levelId = levelId, opened = true)
+        val entity = existing?.copy(openedOnce = true)
+            ?: QuizProgressEntity(quizId = quizId, levelId = levelId, openedOnce = true)
         dao.upsert(entity)
     }
 
@@ -36,12 +36,12 @@ class ProgressRepositoryImpl @Inject constructor(
         // its stored levelId; the argument is used only when creating a new row.
         val entity = existing?.copy(
             completed = true,
-            opened = true,
+            openedOnce = true,
             bestScore = maxOf(existing.bestScore, score)
         ) ?: QuizProgressEntity(
             quizId = quizId,
             levelId = levelId,
-            opened = true,
+            openedOnce = true,
             completed = true,
             bestScore = score
         )
@@ -57,7 +57,7 @@ class ProgressRepositoryImpl @Inject constructor(
         levelDao.upsert(
             LevelProgressEntity(
                 levelId = levelId,
-                fullyCompleted = true,
+                completed = true,
                 completedAtQuizCount = completedAtQuizCount
             )
         )

@@ -9,12 +9,14 @@ import com.meltedex.quizapp.core.analytics.AnalyticsTracker
 import com.meltedex.quizapp.domain.model.Response
 import com.meltedex.quizapp.domain.repository.ProgressRepository
 import com.meltedex.quizapp.domain.repository.QuizRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PlayViewModel @Inject constructor(
     private val repository: QuizRepository,
     private val progressRepository: ProgressRepository,
@@ -153,7 +155,7 @@ class PlayViewModel @Inject constructor(
         val ui = AnswerUi(
             selectedIndex = selectedIndex,
             correctIndex = correctIndex,
-            isSelected = isSelected
+            isCorrect = isSelected
         )
 
         val updatedMap = st.answeredMap.toMutableMap()
@@ -207,13 +209,13 @@ class PlayViewModel @Inject constructor(
             // this quiz number equals the level's quiz total.
             if (!levelId.isNullOrBlank() && levelNumber > 0 && totalQuizzesInLevel > 0 && quizNumber == totalQuizzesInLevel) {
                 viewModelScope.launch {
-                    progressRepository.markLevelCompleted(levelId = levelId, totalQuizzesInLevel = totalQuizzesInLevel)
+                    progressRepository.markLevelCompleted(levelId = levelId, completedAtQuizCount = totalQuizzesInLevel)
                 }
                 analytics.reportLevelCompleted(
                     levelId = levelId,
                     levelNumber = levelNumber,
                     totalQuizzesInLevel = totalQuizzesInLevel,
-                    correctAnswers = st.score
+                    score = st.score
                 )
             }
             _state.value = st.copy(phase = PlayPhase.FINISHED)

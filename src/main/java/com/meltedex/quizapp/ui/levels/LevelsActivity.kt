@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.meltedex.quizapp.adapters.LevelAdapter
 import com.meltedex.quizapp.databinding.ActivityLevelsBinding
@@ -22,7 +21,7 @@ import com.meltedex.quizapp.utils.hasInternetConnection
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LevelsActivity : AppCompatActivity() {
+class LevelsActivity : Hilt_LevelsActivity() {
 
     private lateinit var binding: ActivityLevelsBinding
     private val viewModel: LevelsViewModel by viewModels()
@@ -66,7 +65,7 @@ class LevelsActivity : AppCompatActivity() {
         Log.d("counttag","currentPlayable = ${playable.levelNumber}")
         viewModel.checkAndReloadIfLevelQuizCountChanged(
             levelId = playable.level.id,
-            apiQuizCount = playable.level.quizCount
+            localQuizCount = playable.level.quizCount
         )
     }
 

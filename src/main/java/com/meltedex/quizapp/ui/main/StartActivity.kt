@@ -15,9 +15,9 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltedex.quizapp.Ads.initAdmob
 import com.meltedex.quizapp.Ads.loadRewardedAd
-import com.meltedex.quizapp.Ads.setBannerId
-import com.meltedex.quizapp.Ads.setIntersId
-import com.meltedex.quizapp.Ads.setRewardedId
+import com.meltedex.quizapp.Ads.bannerId
+import com.meltedex.quizapp.Ads.intersId
+import com.meltedex.quizapp.Ads.rewardedId
 import com.meltedex.quizapp.Ads.showRewardedAd
 import com.meltedex.quizapp.databinding.ActivityStartBinding
 import com.meltedex.quizapp.presentation.start.AdIdsState
@@ -135,9 +135,9 @@ class StartActivity : Hilt_StartActivity() {
                     // A Ready state with null ids uses the same fallback as the timeout.
                     state.ids?.let {
 
-                        setIntersId(it.interstitialId)
-                        setRewardedId(it.rewardedId)
-                        setBannerId(it.bannerId)
+                        intersId = it.interstitialId
+                        rewardedId = it.rewardedId
+                        bannerId = it.bannerId
                     }?: run {
                         applyHardcodedAdIds()
                     }
@@ -174,9 +174,9 @@ class StartActivity : Hilt_StartActivity() {
 
 
     private fun applyHardcodedAdIds() {
-        setIntersId("YOUR_INTERSTITIAL_AD_UNIT_ID")
-        setRewardedId("YOUR_REWARDED_AD_UNIT_ID")
-        setBannerId("YOUR_BANNER_AD_UNIT_ID")
+        intersId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+        rewardedId = "YOUR_REWARDED_AD_UNIT_ID"
+        bannerId = "YOUR_BANNER_AD_UNIT_ID"
 
     }
 
@@ -318,7 +318,7 @@ class StartActivity : Hilt_StartActivity() {
                     showRewardedAd(
                         activity = this,
                         ad = ad,
-                        onShowed = {
+                        onAdShowed = {
                             rewardedShowing = true
 
                             // user saw the ad -> cancel watchdog and close the dialog
@@ -328,13 +328,13 @@ class StartActivity : Hilt_StartActivity() {
                             proceedTimeoutRunnable = null
                             runCatching { dialog.dismiss() }
                         },
-                        onClicked = {},
                         onRewardEarned = {
                             rewardedShowing = false
                             if (myAttempt != proceedAttemptId || didProceed) return@showRewardedAd
                             finishOnce { proceedToLevels() }
                         },
-                        onDismissed = {
+                        onClosedWithReward = {},
+                        onClosedWithoutReward = {
                             rewardedShowing = false
                             if (myAttempt != proceedAttemptId || didProceed) return@showRewardedAd
                             finishOnce {
@@ -361,7 +361,7 @@ class StartActivity : Hilt_StartActivity() {
                         }
                     )
                 },
-                onFailed = {
+                onFailedToLoad = {
                     if (myAttempt != proceedAttemptId || didProceed) return@loadRewardedAd
                     finishOnce {
                         runCatching { dialog.dismiss() }
@@ -401,13 +401,13 @@ class StartActivity : Hilt_StartActivity() {
             anims.startShine(
                 container = binding.unlockContainer,
                 shine = binding.unlockShine,
-                durationMs = 1800,
-                startOffset = 0.50f
+                sweepDurationMs = 1800,
+                peakAlpha = 0.50f
             )
 
             // The float amplitude is 6 dp in pixels. At density 2.0 that is 12 px.
             val dp = resources.displayMetrics.density
-            anims.startFloat(binding.nameImg, ampPx = 6 * dp, durationMs = 1500L)
+            anims.startFloat(binding.nameImg, amplitudePx = 6 * dp, durationMs = 1500L)
 
             anims.startBreathScale(binding.unlockContainer)
 

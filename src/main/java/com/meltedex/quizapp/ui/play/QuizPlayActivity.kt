@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import com.meltedex.quizapp.Ads.loadBanner
@@ -22,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class QuizPlayActivity : AppCompatActivity() {
+class QuizPlayActivity : Hilt_QuizPlayActivity() {
 
 
     private val viewModel: PlayViewModel by viewModels()
@@ -283,10 +282,10 @@ class QuizPlayActivity : AppCompatActivity() {
         anims.startBreathScale(binding.backContainer)
 
         anims.startShine(
-            target = binding.backContainer,
-            shineView = binding.backShine,
-            intervalMs = 1800,
-            maxSweepFactor = 0.5f
+            container = binding.backContainer,
+            shine = binding.backShine,
+            gapMs = 1800,
+            peakAlpha = 0.5f
         )
 
     }

@@ -115,7 +115,7 @@ class QuizzesActivity : Hilt_QuizzesActivity() {
 
         binding.quizzesRv.addItemDecoration(QuizPathDecoration(R.id.quiz_item))
 
-        val padPx = dpToPx(36, resources)
+        val padPx = 36.dpToPx(resources)
         binding.quizzesRv.addItemDecoration(ItemDecorationRv(padPx, null))
 
         binding.retry.setOnClickListener {
@@ -352,7 +352,7 @@ class QuizzesActivity : Hilt_QuizzesActivity() {
             }
 
             loadRewardedAd(
-                context = this,
+                activity = this,
                 onLoaded = { ad ->
                     Log.d("rewtag", "onLoaded")
 
@@ -361,7 +361,7 @@ class QuizzesActivity : Hilt_QuizzesActivity() {
 
 
                     showRewardedAd(
-                        context = this,
+                        activity = this,
                         ad = ad,
                         onAdShowed = {
                             if (attemptId != unlockAttemptId) return@showRewardedAd
