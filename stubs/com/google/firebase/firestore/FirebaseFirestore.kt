@@ -1,9 +1,10 @@
 // Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore), which no registry here serves:
-// an in-memory document store filled from a JSON data file, with only the members the app calls.
+// a document store read from a JSON data file, with only the members the app calls.
 // The file is the one named by the system property "firestore.data", else stubs/firestore-sample.json.
 // Its top level maps collection names to documents (id -> fields); a document's "__collections__"
 // holds its sub-collections, and {"seconds": s, "nanoseconds": n} is a Timestamp.
-// A file that can't be read or parsed makes every get() a failed Task, as an unreachable server would.
+// Every get() reads the file anew, so a changed file is what the server holds from then on; a file
+// that can't be read or parsed makes the get() a failed Task, as an unreachable server would.
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
@@ -30,12 +31,10 @@ class FirebaseFirestore private constructor(private val data: () -> Map<String, 
         const val DATA_FILE_PROPERTY = "firestore.data"
         internal const val COLLECTIONS = "__collections__"
 
-        /** Reads the data file anew, so each application process sees the file as it is now. */
         @JvmStatic
         fun getInstance(): FirebaseFirestore {
             val path = System.getProperty(DATA_FILE_PROPERTY) ?: "stubs/firestore-sample.json"
-            val loaded = runCatching { fromJson(JSONObject(File(path).readText())) }
-            return FirebaseFirestore { loaded.getOrThrow() }
+            return FirebaseFirestore { fromJson(JSONObject(File(path).readText())) }
         }
 
         @Suppress("UNCHECKED_CAST")

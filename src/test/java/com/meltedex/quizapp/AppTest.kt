@@ -1,0 +1,122 @@
+package com.meltedex.quizapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.firestore.FirebaseFirestore
+import java.time.Duration
+import org.junit.After
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Base of the tests that run the app as its users do: the manifest's launcher activity with
+ * MyApplication and Hilt, the Firestore stand-in reading a data file the test writes, the network set
+ * through Robolectric's shadows and the main looper driven by hand.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun clearData() {
+        System.clearProperty(FirebaseFirestore.DATA_FILE_PROPERTY)
+    }
+
+    /** Gives the Firestore stand-in this JSON; call it before the screen that first reads Firestore. */
+    fun data(json: String) {
+        val file = tmp.newFile()
+        file.writeText(json)
+        System.setProperty(FirebaseFirestore.DATA_FILE_PROPERTY, file.path)
+    }
+
+    fun online(on: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val shadow = shadowOf(cm)
+        if (on) {
+            shadow.setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI))
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadow.setNetworkCapabilities(cm.activeNetwork, caps)
+        } else {
+            shadow.setActiveNetworkInfo(null)
+        }
+    }
+
+    /** The launcher activity, started as the launcher starts it. */
+    fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** The activity that [from] started last, brought up as Android would. */
+    fun next(from: Activity): Activity = start(shadowOf(from).nextStartedActivity!!)
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+    }
+
+    /** Runs what is due on the main looper until background work (Firestore, Room) has landed. */
+    fun settle(until: () -> Boolean = { false }) {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        }
+    }
+
+    fun advance(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        settle()
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun question(n: Int, correct: Int = 1) =
+        """{"statement":"Question $n","options":["A$n","B$n","C$n","D$n"],"correctIndex":$correct}"""
+
+    fun quiz(order: Int, questions: Int = 2) =
+        """{"timeStamp":{"seconds":$order},"questions":[${(1..questions).joinToString(",") { question(it) }}]}"""
+
+    /** A level with [quizCount] set and that many quizzes, ids "$id-q1", "$id-q2", ... */
+    fun level(id: String, order: Int?, quizCount: Int, questions: Int = 2): String {
+        val quizzes = (1..quizCount).joinToString(",") { "\"$id-q$it\":${quiz(it, questions)}" }
+        val stamp = order?.let { ""","timeStamp":{"seconds":$it}""" } ?: ""
+        return """"$id":{"quizCount":$quizCount$stamp,"__collections__":{"quizes":{$quizzes}}}"""
+    }
+
+    fun store(vararg levels: String, ads: String = VALID_ADS) = """{"admob":{"adIDs":$ads},"levels":{${levels.joinToString(",")}}}"""
+
+    /** Three levels of 2, 2 and 1 quizzes, two questions each, and valid ad ids. */
+    fun defaultData() = data(store(level("L1", 1, 2), level("L2", 2, 2), level("L3", 3, 1)))
+
+    fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    fun TextView.textString(): String = text.toString()
+
+    companion object {
+        const val REWARDED = "ca-app-pub-1/rewarded"
+        const val VALID_ADS = """{"intersId":"ca-app-pub-1/inters","rewardedId":"$REWARDED","bannerId":"ca-app-pub-1/banner"}"""
+    }
+}
