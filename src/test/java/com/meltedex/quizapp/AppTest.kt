@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import com.meltedex.quizapp.data.repository.ProgressRepositoryImpl
+import com.meltedex.quizapp.di.DatabaseModule
+import kotlinx.coroutines.runBlocking
 
 /**
  * Base of the tests that run the app as its users do: the manifest's launcher activity with
@@ -38,24 +42,20 @@ abstract class AppTest {
         System.clearProperty(FirebaseFirestore.DATA_FILE_PROPERTY)
     }
 
-    /** Gives the Firestore stand-in this JSON; call it before the screen that first reads Firestore. */
+    private val dataFile by lazy { tmp.newFile() }
+
+    /** What the Firestore stand-in holds from now on. */
     fun data(json: String) {
-        val file = tmp.newFile()
-        file.writeText(json)
-        System.setProperty(FirebaseFirestore.DATA_FILE_PROPERTY, file.path)
+        dataFile.writeText(json)
+        System.setProperty(FirebaseFirestore.DATA_FILE_PROPERTY, dataFile.path)
     }
+
+    private var connected: NetworkInfo? = null
 
     fun online(on: Boolean) {
         val cm = app.getSystemService(ConnectivityManager::class.java)
-        val shadow = shadowOf(cm)
-        if (on) {
-            shadow.setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI))
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadow.setNetworkCapabilities(cm.activeNetwork, caps)
-        } else {
-            shadow.setActiveNetworkInfo(null)
-        }
+        if (connected == null) connected = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(if (on) connected else null)
     }
 
     /** The launcher activity, started as the launcher starts it. */
@@ -64,10 +64,43 @@ abstract class AppTest {
     /** The activity that [from] started last, brought up as Android would. */
     fun next(from: Activity): Activity = start(shadowOf(from).nextStartedActivity!!)
 
+    private val controllers = mutableMapOf<Activity, ActivityController<Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers[controller.get()] = controller
+        return controller.get().also { settle() }
+    }
+
+    /** The user leaves [activity] for a moment and comes back to it. */
+    fun pauseAndResume(activity: Activity) {
+        controllers.getValue(activity).pause().stop().restart().start().resume()
+        settle()
+    }
+
+    /** From the launcher through proceed and a watched ad to the levels screen. */
+    fun openLevels(): Activity {
+        val start = launch()
+        start.findViewById<View>(R.id.proceed).performClick()
+        start.findViewById<View>(R.id.unlock).performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch).performClick()
+        settle()
+        return next(start)
+    }
+
+    /** Stores progress through the app's own database and repository before a screen reads it. */
+    fun progress(block: suspend ProgressRepositoryImpl.() -> Unit) {
+        val db = DatabaseModule.provideDb(app)
+        runBlocking { ProgressRepositoryImpl(db.quizProgressDao(), db.levelProgressDao()).block() }
+        db.close()
+    }
+
+    fun <T> read(block: suspend ProgressRepositoryImpl.() -> T): T {
+        val db = DatabaseModule.provideDb(app)
+        return runBlocking { ProgressRepositoryImpl(db.quizProgressDao(), db.levelProgressDao()).block() }.also { db.close() }
     }
 
     /** Runs what is due on the main looper until background work (Firestore, Room) has landed. */
