@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
 import java.time.Duration
 import org.junit.After
@@ -89,6 +90,18 @@ abstract class AppTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch).performClick()
         settle()
         return next(start)
+    }
+
+    /** From the start through the levels grid to the quizzes of the first level. */
+    fun openQuizzes(): Activity {
+        val levels = openLevels()
+        levels.findViewById<RecyclerView>(R.id.levels_rv).getChildAt(0).performClick()
+        return next(levels)
+    }
+
+    fun rows(activity: Activity, list: Int): List<View> {
+        val rv = activity.findViewById<RecyclerView>(list)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
     /** Stores progress through the app's own database and repository before a screen reads it. */
