@@ -8,6 +8,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
@@ -97,6 +98,27 @@ abstract class AppTest {
         val levels = openLevels()
         levels.findViewById<RecyclerView>(R.id.levels_rv).getChildAt(0).performClick()
         return next(levels)
+    }
+
+    /** From the start to the play screen of the first quiz, unlocked by its ad. */
+    fun openPlay(quiz: Int = 0): Activity {
+        val quizzes = openQuizzes()
+        rows(quizzes, R.id.quizzes_rv)[quiz].performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch).performClick()
+        settle()
+        return next(quizzes)
+    }
+
+    /** Answers the page on screen (option 2 is right in [question]), waits out the timer, taps Next. */
+    fun answerAndGoOn(play: Activity, correct: Boolean) {
+        val vp = play.findViewById<ViewPager2>(R.id.vp)
+        val rv = vp.getChildAt(0) as ViewGroup
+        val page = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.isShown }
+        page.findViewById<View>(if (correct) R.id.option2 else R.id.option1).performClick()
+        advance(6)
+        play.findViewById<View>(R.id.next).performClick()
+        settle()
     }
 
     fun rows(activity: Activity, list: Int): List<View> {
