@@ -110,12 +110,15 @@ abstract class AppTest {
         return next(quizzes)
     }
 
+    /** The question page on screen. */
+    fun page(play: Activity): View {
+        val rv = play.findViewById<ViewPager2>(R.id.vp).getChildAt(0) as ViewGroup
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.isShown }
+    }
+
     /** Answers the page on screen (option 2 is right in [question]), waits out the timer, taps Next. */
     fun answerAndGoOn(play: Activity, correct: Boolean) {
-        val vp = play.findViewById<ViewPager2>(R.id.vp)
-        val rv = vp.getChildAt(0) as ViewGroup
-        val page = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.isShown }
-        page.findViewById<View>(if (correct) R.id.option2 else R.id.option1).performClick()
+        page(play).findViewById<View>(if (correct) R.id.option2 else R.id.option1).performClick()
         advance(6)
         play.findViewById<View>(R.id.next).performClick()
         settle()

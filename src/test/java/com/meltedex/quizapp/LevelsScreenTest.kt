@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.meltedex.quizapp.ui.common.NoInternetDialogFragment
 import com.meltedex.quizapp.ui.quizzes.QuizzesActivity
 import kotlinx.coroutines.flow.first
@@ -19,10 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 5 to 8: the levels grid, opening a level, offline and failure, the quiz count refresh. */
 class LevelsScreenTest : AppTest() {
 
-    private fun tiles(levels: Activity): List<View> {
-        val rv = levels.view<RecyclerView>(R.id.levels_rv)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
+    private fun tiles(levels: Activity) = rows(levels, R.id.levels_rv)
 
     private fun pill(tile: View) = tile.findViewById<TextView>(R.id.play).textString()
 

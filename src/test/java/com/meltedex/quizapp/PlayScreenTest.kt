@@ -3,13 +3,11 @@ package com.meltedex.quizapp
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdView
 import com.meltedex.quizapp.ui.play.ExitQuizDialogFragment
 import com.meltedex.quizapp.ui.play.QuizPlayActivity
@@ -22,12 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Jobs 11, 14 and 15: playing a quiz, leaving it, and its errors. */
 class PlayScreenTest : AppTest() {
-
-    private fun page(play: Activity): View {
-        val vp = play.view<ViewPager2>(R.id.vp)
-        val rv = vp.getChildAt(0) as ViewGroup
-        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.isShown }
-    }
 
     private fun option(play: Activity, index: Int): TextView =
         page(play).findViewById(listOf(R.id.option1, R.id.option2, R.id.option3, R.id.option4)[index])
