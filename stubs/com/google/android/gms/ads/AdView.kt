@@ -9,10 +9,8 @@ import android.widget.TextView
 
 class AdView(context: Context) : TextView(context) {
     var adUnitId: String = ""
-    private var adSize: AdSize? = null
 
     fun setAdSize(size: AdSize) {
-        adSize = size
         val density = resources.displayMetrics.density
         minHeight = (size.height * density).toInt()
         minWidth = (size.width * density).toInt()
