@@ -4,14 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import java.io.File
 import org.junit.Test
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app the way its users do, under Robolectric as the host: the manifest's launcher
  * activity with MyApplication, reading the Firestore stand-in's sample data. Prints the visible texts
  * of the window and writes target/start-screen.png. Run: mvn test -Dtest=AppLauncher
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher : AppTest() {
     @Test
     fun start() {

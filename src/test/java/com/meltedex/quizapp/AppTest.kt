@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import com.meltedex.quizapp.data.repository.ProgressRepositoryImpl
 import com.meltedex.quizapp.di.DatabaseModule
@@ -30,9 +31,11 @@ import kotlinx.coroutines.runBlocking
 /**
  * Base of the tests that run the app as its users do: the manifest's launcher activity with
  * MyApplication and Hilt, the Firestore stand-in reading a data file the test writes, the network set
- * through Robolectric's shadows and the main looper driven by hand.
+ * through Robolectric's shadows and the main looper driven by hand. Native graphics measure text with
+ * real fonts, so what has no room on screen has no size.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class AppTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -156,7 +159,7 @@ abstract class AppTest {
     }
 
     fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || view.width == 0 || view.height == 0 -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()

@@ -45,7 +45,9 @@ class PlayScreenTest : AppTest() {
         assertTrue(texts(play).contains("Select an option first."))
 
         option(play, 1).performClick()
-        assertTrue(texts(play).contains("+20 Score"))
+        // Robolectric ends animators on their first frame, so the label is gone before any layout.
+        val labels = ArrayList<View>().apply { play.window.decorView.findViewsWithText(this, "+20 Score", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, labels.size)
         settle()
         assertEquals(color(R.color.option_correct), tint(option(play, 1)))
         play.view<View>(R.id.next).performClick()

@@ -36,6 +36,7 @@ class StartScreenTest : AppTest() {
         val pp = start.view<TextView>(R.id.pp_links)
         assertTrue(pp.movementMethod is LinkMovementMethod)
         assertEquals(2, (pp.text as Spanned).getSpans(0, pp.text.length, URLSpan::class.java).size)
+        assertEquals(listOf("Welcome to", "Proceed", "Made for curious minds", pp.text.toString()), texts(start))
     }
 
     @Test
