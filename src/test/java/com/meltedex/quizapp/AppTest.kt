@@ -79,9 +79,11 @@ abstract class AppTest {
         return controller.get().also { settle() }
     }
 
-    /** The user leaves [activity] for a moment and comes back to it. */
-    fun pauseAndResume(activity: Activity) {
-        controllers.getValue(activity).pause().stop().restart().start().resume()
+    /** The user leaves [activity] for a moment, [whileAway] happens, and the user comes back to it. */
+    fun pauseAndResume(activity: Activity, whileAway: () -> Unit = {}) {
+        controllers.getValue(activity).pause().stop()
+        whileAway()
+        controllers.getValue(activity).restart().start().resume()
         settle()
     }
 

@@ -44,6 +44,20 @@ class ProgressJobsTest : AppTest() {
     }
 
     @Test
+    fun progressStoredBeforeTheLevelTableIsKeptWhenTheAppIsUpdated() {
+        data(store(level("L1", 1, 2)))
+        app.openOrCreateDatabase("quizguru.db", Context.MODE_PRIVATE, null).apply {
+            execSQL("CREATE TABLE `quiz_progress` (`quizId` TEXT NOT NULL, `levelId` TEXT NOT NULL, `completed` INTEGER NOT NULL, `openedOnce` INTEGER NOT NULL, `bestScore` INTEGER NOT NULL, PRIMARY KEY(`quizId`))")
+            execSQL("CREATE INDEX `index_quiz_progress_levelId` ON `quiz_progress` (`levelId`)")
+            execSQL("INSERT INTO `quiz_progress` VALUES ('L1-q1', 'L1', 1, 1, 40)")
+            version = 1
+            close()
+        }
+        val levels = openLevels()
+        assertEquals("1/2", rows(levels, R.id.levels_rv)[0].findViewById<TextView>(R.id.play).textString())
+    }
+
+    @Test
     fun theLevelsScreenUpdatesFromTheStoredProgress() {
         data(store(level("L1", 1, 1, questions = 1), level("L2", 2, 1)))
         val levels = openLevels()

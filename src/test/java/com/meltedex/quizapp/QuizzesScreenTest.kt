@@ -72,6 +72,18 @@ class QuizzesScreenTest : AppTest() {
     }
 
     @Test
+    fun anAdClosedWhileTheScreenIsStoppedOpensTheQuizOnReturn() {
+        defaultData()
+        val quizzes = openQuizzes()
+        quizRows(quizzes)[0].performClick()
+        settle()
+        val watch = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch)
+        pauseAndResume(quizzes) { watch.performClick(); settle() }
+        assertEquals("L1-q1", shadowOf(quizzes).nextStartedActivity?.getStringExtra("quizId"))
+        assertEquals(listOf("Play", "locked"), quizRows(quizzes).map(::label))
+    }
+
+    @Test
     fun aFailedAdLoadOnlineStillUnlocksAndOfflineShowsTheDialog() {
         data(store(level("L1", 1, 2), ads = """{"intersId":"x","rewardedId":"x","bannerId":"x"}"""))
         val quizzes = openQuizzes() as AppCompatActivity

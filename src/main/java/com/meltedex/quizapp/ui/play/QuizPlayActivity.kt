@@ -108,13 +108,13 @@ class QuizPlayActivity : Hilt_QuizPlayActivity() {
 
         viewModel.setLevelContext(levelNumber, quizNumber, totalQuizzesInLevel)
 
-        binding.back.setOnClickListener { viewModel.onBackPressed() }
+        binding.back.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // This button finishes directly, bypassing the view model's back handling.
         binding.btnBack.setOnClickListener { finish() }
         binding.btnRetry.setOnClickListener { viewModel.retry() }
 
         // Returning here skips observe(), so the quiz never loads and the back-press callback is
-        // never added; system back then finishes normally.
+        // never added; system back and the top back button then finish normally.
         if (levelId.isBlank() || quizId.isBlank()) {
             showError("Missing quiz info. Please go back and try again.")
             return

@@ -68,9 +68,9 @@ class QuizPathDecoration(
             val a = nodes[i]
             val b = nodes[i + 1]
             val startX = a.x
-            val startY = a.bottom - gap
+            val startY = a.bottom + gap
             val endX = b.x
-            val endY = b.top + gap
+            val endY = b.top - gap
             // Each end is pulled 8dp into the gap, so a span under 8dp would give a tiny or
             // reversed curve and is skipped.
             if (abs(endY - startY) < dp(parent, 8f)) continue

@@ -48,6 +48,8 @@ class QuizzesActivity : Hilt_QuizzesActivity() {
     private var unlockInFlight = false
     private var unlockAttemptId = 0L
     private var unlockTimeoutRunnable: Runnable? = null
+    // The end of an unlock attempt whose ad closed or failed while this screen was stopped.
+    private var pendingUnlockFinish: (() -> Unit)? = null
     private val unlockTimeoutMs = 30_000L
     private val unlockHandler = Handler(Looper.getMainLooper())
 
@@ -83,12 +85,12 @@ class QuizzesActivity : Hilt_QuizzesActivity() {
         isForeground = true
         // Re-enables openQuiz after coming back from the play screen.
         isNavigatingToPlay = false
+        pendingUnlockFinish?.also { pendingUnlockFinish = null }?.invoke()
         Log.d("rewtag", "onStart()")
     }
 
     override fun onStop() {
-        // Close and failure callbacks that arrive while stopped return early without finishing the
-        // attempt.
+        // Close and show-failure callbacks that arrive while stopped finish the attempt in onStart.
         isForeground = false
         super.onStop()
         Log.d("rewtag", "onStop()")
@@ -336,6 +338,10 @@ class QuizzesActivity : Hilt_QuizzesActivity() {
                 block()
             }
 
+            fun finishWhenStarted(block: () -> Unit) {
+                if (isForeground) finishOnce(block) else pendingUnlockFinish = { finishOnce(block) }
+            }
+
             // Gives up after 30 s if no ad has shown. onAdShowed removes this runnable, so a long
             // ad never trips it.
             unlockTimeoutRunnable = Runnable {
@@ -377,14 +383,12 @@ class QuizzesActivity : Hilt_QuizzesActivity() {
                         },
                         onClosedWithReward = {
                             if (attemptId != unlockAttemptId) return@showRewardedAd
-                            if (!isForeground) return@showRewardedAd
-                            finishOnce { openQuiz(quizIdToUnlock, quizNumberToUnlock) }
+                            finishWhenStarted { openQuiz(quizIdToUnlock, quizNumberToUnlock) }
                             Log.d("rewtag", "onClosedWithReward")
                         },
                         onClosedWithoutReward = {
                             if (attemptId != unlockAttemptId) return@showRewardedAd
-                            if (!isForeground) return@showRewardedAd
-                            finishOnce {
+                            finishWhenStarted {
                                 displayTopSnackBarFeedback(
                                     binding.quizzesRv,
                                     "Ad skipped — quiz not unlocked.",
@@ -395,13 +399,12 @@ class QuizzesActivity : Hilt_QuizzesActivity() {
                         },
                         onFailedToShow = {
                             if (attemptId != unlockAttemptId) return@showRewardedAd
-                            if (!isForeground) return@showRewardedAd
 
                             if (!hasInternetConnection(this)) {
-                                finishOnce { NoInternetDialogFragment.show(supportFragmentManager) }
+                                finishWhenStarted { NoInternetDialogFragment.show(supportFragmentManager) }
                                 return@showRewardedAd
                             }
-                            finishOnce {
+                            finishWhenStarted {
                                 // If showing fails while online, the quiz is still unlocked and
                                 // opened. When offline, only the dialog is shown and nothing is
                                 // unlocked.

@@ -27,7 +27,7 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2,
         "5c3f32ed90226510348f05c88d249d4e", "e1571d8bbf5f3cfb298975a94fdcb769") {
       public override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `quiz_progress` (`quizId` TEXT NOT NULL, `levelId` TEXT NOT NULL, `completed` INTEGER NOT NULL, `openedOnce` INTEGER NOT NULL, `bestScore` INTEGER NOT NULL, PRIMARY KEY(`quizId`))")
