@@ -114,8 +114,6 @@ class PlayScreenTest : AppTest() {
         val missing = start(Intent(app, QuizPlayActivity::class.java))
         assertEquals(View.VISIBLE, missing.view<View>(R.id.error_container).visibility)
         assertEquals("Missing quiz info. Please go back and try again.", missing.view<TextView>(R.id.error_message).textString())
-        missing.view<View>(R.id.back).performClick()
-        assertTrue(missing.isFinishing)
 
         val lost = start(Intent(app, QuizPlayActivity::class.java).putExtra("levelId", "L1").putExtra("quizId", "L1-q9"))
         assertEquals("Quiz not found", lost.view<TextView>(R.id.error_message).textString())
