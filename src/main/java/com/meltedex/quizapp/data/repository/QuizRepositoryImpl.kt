@@ -19,7 +19,7 @@ class QuizRepositoryImpl @Inject constructor(
 ) : QuizRepository {
 
     /**
-     * ✅ Owned cache: the most recently fetched quiz list for a level.
+     * Owned cache: the most recently fetched quiz list for a level.
      *    Useful for instant detail-screen rendering after navigating from the list.
      */
     private var cachedLevelId: String? = null
@@ -39,7 +39,7 @@ class QuizRepositoryImpl @Inject constructor(
         // Each flow emits Loading before its single result.
         emit(Response.Loading())
         emit(remote.fetchLevels())
-    }.flowOn(Dispatchers.IO) // ✅ IO for remote calls
+    }.flowOn(Dispatchers.IO) // IO for remote calls
 
     override fun getQuizzes(levelId: String): Flow<Response<List<Quiz>>> = flow {
         emit(Response.Loading())
@@ -52,7 +52,7 @@ class QuizRepositoryImpl @Inject constructor(
 
     override fun getQuiz(levelId: String, quizId: String): Flow<Response<Quiz>> = flow {
         emit(Response.Loading())
-        // ✅ Check cache first — avoids a remote fetch when navigating from the list
+        // Check cache first — avoids a remote fetch when navigating from the list
         val cached = if (cachedLevelId == levelId) cachedQuizzesById[quizId] else null
         // A hit needs the cached level to match, and it ends the flow without a remote fetch.
         if (cached != null) {

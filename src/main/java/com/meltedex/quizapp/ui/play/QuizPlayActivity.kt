@@ -42,7 +42,7 @@ class QuizPlayActivity : Hilt_QuizPlayActivity() {
     private var lastIndex: Int = -1
     private var lastAnsweredMap: Map<Int, AnswerUi> = emptyMap()
 
-    // ✅ Banner Ad
+    // Banner ad
     private var bannerAdView: AdView? = null
 
     private companion object {
@@ -67,7 +67,7 @@ class QuizPlayActivity : Hilt_QuizPlayActivity() {
 
         anims = AnimationController(this)
 
-        // ✅ Load Banner Ad
+        // Load the banner ad
         bannerAdView = loadBanner(this, binding.banner)
 
         adapter = ViewPagerAdapter { questionIndex, answerIndex ->
@@ -150,7 +150,7 @@ class QuizPlayActivity : Hilt_QuizPlayActivity() {
                 PlayPhase.PLAYING -> {
                     hideOverlays()
 
-                    // ✅ Ensure adapter has dataset
+                    // Ensure adapter has dataset
                     if (adapter.itemCount != s.questions.size) {
                         adapter.setDataset(ArrayList(s.questions))
                         adapter.notifyDataSetChanged()
@@ -203,7 +203,7 @@ class QuizPlayActivity : Hilt_QuizPlayActivity() {
                     // Update inline timer without rebinding the whole adapter/card.
                     adapter.updateInlineTimer(s.currentIndex, s.timerRemainingSeconds)
                 }
-                PlayPhase.FINISHED -> showFinishScreen(s.score) // ✅ third card
+                PlayPhase.FINISHED -> showFinishScreen(s.score)
             }
         }
 
@@ -236,14 +236,14 @@ class QuizPlayActivity : Hilt_QuizPlayActivity() {
         }
     }
 
-    // ✅ THIRD CARD (Finish screen): uses native card layout (no quiz list / no Next)
+    // Finish screen: uses native card layout (no quiz list / no Next)
     private fun showFinishScreen(score: Int) {
         binding.loadingContainer.visibility = View.GONE
         binding.errorContainer.visibility = View.GONE
 
         binding.finishCard.visibility = View.VISIBLE
 
-        // ✅ Ensure the finish card is the ONLY visible one
+        // Ensure the finish card is the only visible one
         binding.vp.visibility = View.INVISIBLE
         binding.next.visibility = View.GONE
         binding.questionNumber.visibility = View.GONE
@@ -273,10 +273,10 @@ class QuizPlayActivity : Hilt_QuizPlayActivity() {
         // Mascot
         binding.finishMascot.setImageResource(R.drawable.mascot_owl)
 
-        // ✅ Pop in once
+        // Pop in once
         anims.popIn(binding.finishCard)
 
-        // ✅ Start the idle animators
+        // Start the idle animators
         val floatAmplitudePx = resources.displayMetrics.density * 10f
         anims.startFloat(binding.finishMascot, floatAmplitudePx, 1400L)
         anims.startBreathScale(binding.backContainer)
