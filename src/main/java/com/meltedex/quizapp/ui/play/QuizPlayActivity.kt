@@ -57,10 +57,9 @@ class QuizPlayActivity : Hilt_QuizPlayActivity() {
         binding = ActivityQuizPlayBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The activity finishes on any result under this key, so the sender must use the same
-        // string.
+        // The activity finishes on any result under the exit dialog's request key.
         supportFragmentManager.setFragmentResultListener(
-            "exit_quiz_request",
+            ExitQuizDialogFragment.REQUEST_KEY,
             this
         ) { _, _ -> finish() }
         applyEdgeToEdgeInsets(binding.root)
