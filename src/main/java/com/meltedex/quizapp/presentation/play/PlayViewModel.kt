@@ -151,18 +151,18 @@ class PlayViewModel @Inject constructor(
         val correctIndex = question.correctIndex
         // This counts as correct only when both indices are in 0..3 and equal. A correctIndex
         // outside that range means no option can score.
-        val isSelected = correctIndex in 0..3 && selectedIndex in 0..3 && selectedIndex == correctIndex
+        val isCorrect = correctIndex in 0..3 && selectedIndex in 0..3 && selectedIndex == correctIndex
         val ui = AnswerUi(
             selectedIndex = selectedIndex,
             correctIndex = correctIndex,
-            isCorrect = isSelected
+            isCorrect = isCorrect
         )
 
         val updatedMap = st.answeredMap.toMutableMap()
         updatedMap[questionIndex] = ui
 
         // Each correct answer adds 20 points, so 5 correct answers give 100.
-        val score = if (isSelected) st.score + 20 else st.score
+        val score = if (isCorrect) st.score + 20 else st.score
         val canTapNext = computeCanTapNext(
             currentIndex = st.currentIndex,
             answeredMap = updatedMap,
