@@ -56,11 +56,11 @@ fun loadRewardedAd(
 ) {
     val adRequest = AdRequest.Builder().build()
     RewardedAd.load(activity, rewardedId, adRequest, object : RewardedAdLoadCallback() {
-        override fun onAdFailedToLoad(ad: LoadAdError) {
-            Log.d(TAG, ad.toString())
+        override fun onAdFailedToLoad(adError: LoadAdError) {
+            Log.d(TAG, adError.toString())
             // Drop any cached ad so a failed load never leaves a stale one behind.
             rewardedAd = null
-            onFailedToLoad(ad)
+            onFailedToLoad(adError)
         }
 
         override fun onAdLoaded(ad: RewardedAd) {
@@ -103,10 +103,10 @@ fun showRewardedAd(
             if (earned) onClosedWithReward() else onClosedWithoutReward()
         }
 
-        override fun onAdFailedToShowFullScreenContent(ad: AdError) {
-            Log.e(TAG, "Rewarded ad failed to show: $ad")
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+            Log.e(TAG, "Rewarded ad failed to show: $adError")
             rewardedAd = null
-            onFailedToShow(ad)
+            onFailedToShow(adError)
         }
     }
 
