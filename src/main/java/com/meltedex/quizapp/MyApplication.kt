@@ -10,10 +10,7 @@ class MyApplication : Hilt_MyApplication(){
          super.onCreate()
          // Key is read from string resources; activation runs once per process, before any
          // activity is created.
-         val AppMetrica_KEY = getString(R.string.appmetrica_sdk_key)
-         val configBuilder =
-             AppMetricaConfig.newConfigBuilder(AppMetrica_KEY)
-         val config: AppMetricaConfig = configBuilder.build()
-         AppMetrica.activate(this , config)
+         val config = AppMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_sdk_key)).build()
+         AppMetrica.activate(this, config)
     }
 }

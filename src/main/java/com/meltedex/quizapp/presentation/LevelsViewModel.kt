@@ -41,7 +41,7 @@ class LevelsViewModel @Inject constructor(
             }.combine(
                 progressRepository.observeCompletedLevelIds()
             ) { (levelsResponse, completedCountsMap): Pair<Response<List<Level>>, Map<String, Int>>, completedLevelIds: Set<String> ->
-                android.util.Log.d("prtag", "completedLevelIds = $completedLevelIds")
+                Log.d("prtag", "completedLevelIds = $completedLevelIds")
                 when (levelsResponse) {
                     is Response.Loading -> Response.Loading<List<LevelUiItem>>()
                     is Response.Failure -> Response.Failure<List<LevelUiItem>>(levelsResponse.errorMessage)
@@ -80,8 +80,7 @@ class LevelsViewModel @Inject constructor(
                                 LevelUiState.PLAYABLE -> if (levelQuizCount > 0) "$completedCount/$levelQuizCount" else "Play"
                             }
                             // levelNumber is the 1-based position in the returned list.
-                            val ui = LevelUiItem(levelNumber = index + 1, level = level, state = state, subtitle = statusText)
-                            levelItems += ui
+                            levelItems += LevelUiItem(levelNumber = index + 1, level = level, state = state, subtitle = statusText)
                             // The next level's lock depends only on this level's completion, even
                             // when this one is shown locked.
                             previousUnlocked = isLevelCompleted

@@ -70,7 +70,7 @@ fun View.startShineSweepLoop(
     shine.translationX = 0f
 
     // Re-posts itself every gapMs until either view is detached from the window.
-    val runnable = object : java.lang.Runnable {
+    val runnable = object : Runnable {
         override fun run() {
             // Returning here skips the re-post, so the loop ends for good once either view is
             // detached and needs another start call.
@@ -130,7 +130,7 @@ fun View.startShineSweepLoop(
 }
 
 fun View.stopShineSweepLoop(shine: View) {
-    (getTag(R.id.tag_anim_shine_runnable) as? java.lang.Runnable)?.let { removeCallbacks(it) }
+    (getTag(R.id.tag_anim_shine_runnable) as? Runnable)?.let { removeCallbacks(it) }
     setTag(R.id.tag_anim_shine_runnable, null)
 
     (getTag(R.id.tag_anim_shine_set) as? AnimatorSet)?.cancel()

@@ -63,9 +63,8 @@ class QuizzesActivity : Hilt_QuizzesActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityQuizesBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
-        applyEdgeToEdgeInsets(view)
+        setContentView(binding.root)
+        applyEdgeToEdgeInsets(binding.root)
         init()
         setObserver()
         // Offline at start, nothing is requested; the retry button loads once a connection exists.
@@ -107,13 +106,12 @@ class QuizzesActivity : Hilt_QuizzesActivity() {
         binding.quizzesRv.adapter = adapter
 
         // Reversed so the first quiz sits at the bottom of the path
-        val lm = LinearLayoutManager(this).apply {
+        binding.quizzesRv.layoutManager = LinearLayoutManager(this).apply {
             // Index 0 is drawn at the bottom, so scrolling to an index aligns that item with the
             // bottom edge.
             reverseLayout = true
             stackFromEnd = false
         }
-        binding.quizzesRv.layoutManager = lm
 
         binding.quizzesRv.addItemDecoration(QuizPathDecoration(R.id.quiz_item))
 
