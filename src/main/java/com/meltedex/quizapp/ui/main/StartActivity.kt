@@ -11,7 +11,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.viewModels
-import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meltedex.quizapp.Ads.initAdmob
 import com.meltedex.quizapp.Ads.loadRewardedAd
@@ -19,6 +18,7 @@ import com.meltedex.quizapp.Ads.bannerId
 import com.meltedex.quizapp.Ads.intersId
 import com.meltedex.quizapp.Ads.rewardedId
 import com.meltedex.quizapp.Ads.showRewardedAd
+import com.meltedex.quizapp.R
 import com.meltedex.quizapp.databinding.ActivityStartBinding
 import com.meltedex.quizapp.presentation.start.AdIdsState
 import com.meltedex.quizapp.presentation.start.StartViewModel
@@ -217,21 +217,21 @@ class StartActivity : Hilt_StartActivity() {
 
         // Make the sheet container transparent so the layout's own background shows
         dialog.setOnShowListener {
-            val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+            val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             sheet?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         }
 
         val view = layoutInflater.inflate(
-            com.meltedex.quizapp.R.layout.bottom_sheet_unlock_quiz,
+            R.layout.bottom_sheet_unlock_quiz,
             binding.root,
             false
         )
 
-        val title = view.findViewById<TextView>(com.meltedex.quizapp.R.id.title)
-        val msg = view.findViewById<TextView>(com.meltedex.quizapp.R.id.message)
-        val progress = view.findViewById<ProgressBar>(com.meltedex.quizapp.R.id.pb)
-        val watch = view.findViewById<TextView>(com.meltedex.quizapp.R.id.btn_watch)
-        val cancel = view.findViewById<TextView>(com.meltedex.quizapp.R.id.btn_cancel)
+        val title = view.findViewById<TextView>(R.id.title)
+        val msg = view.findViewById<TextView>(R.id.message)
+        val progress = view.findViewById<ProgressBar>(R.id.pb)
+        val watch = view.findViewById<TextView>(R.id.btn_watch)
+        val cancel = view.findViewById<TextView>(R.id.btn_cancel)
 
         title.text = "Unlock Quizzes"
         msg.text = "Watch an ad to unlock quizzes."
