@@ -1,5 +1,3 @@
-@file:JvmName("UtilKt")
-
 package com.meltedex.quizapp.utils
 
 import android.content.Context
